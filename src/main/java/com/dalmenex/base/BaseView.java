@@ -1,0 +1,7 @@
+package com.dalmenex.base;
+
+public interface BaseView {
+    void loadError();
+
+    void stopSmartRefreshLoad();
+}

@@ -1,0 +1,5 @@
+package com.dalmenex.base;
+
+public interface UpFileView {
+    void upSuccess(String url);
+}

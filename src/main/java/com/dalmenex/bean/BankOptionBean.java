@@ -1,0 +1,16 @@
+package com.dalmenex.bean;
+
+public class BankOptionBean {
+    public int id;
+    public String name;
+
+    public int getId() {
+        return id;
+    }
+
+    /** What a pick list shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
+}
