@@ -1,9 +1,7 @@
 /*
- * Stand-in for the product's server, which can't be had here: an HTTP server on this machine (the
- * JDK's com.sun.net.httpserver) that answers each call of com.dalmenex.http.ApiService as
- * {"systate":"0","msg":"","data":...}, or systate "1" and a msg for wrong input. Its state is kept
- * in memory, seeded from a JSON file; after loginOut every call answers PERMISSION00002 until it
- * restarts. getsmsbyuserid prints the new code on the console, as the "SMS". Start: see README.md.
+ * Stand-in for the product's server, which can't be had here: it answers each call of ApiService,
+ * systate "1" and a msg for wrong input, PERMISSION00002 for all after loginOut. State is kept in
+ * memory, seeded from a JSON file; the "SMS" of getsmsbyuserid goes to the console. See README.md.
  */
 package stubserver;
 

@@ -2,9 +2,7 @@ package com.dalmenex;
 
 import android.app.Application;
 
-/**
- * Gives the utils that show toasts a context.
- */
+/** Gives the utils that show toasts a context. */
 public class App extends Application {
     public static App instance;
 

@@ -66,10 +66,6 @@ public abstract class ServerTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static void waitForFinish(Activity screen) throws Exception {
-        waitFor(screen::isFinishing);
-    }
-
     /** The launcher, switched to the mine tab. */
     protected static Activity mineTab() {
         Activity main = Robolectric.buildActivity(MainAct.class).setup().get();

@@ -7,9 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Holds the screen (its lifecycle and its view) between register and dettach.
- */
+/** Holds the screen (its lifecycle and its view) between register and dettach. */
 public class BasePresenter<V> {
     protected LifecycleProvider<?> provider;
     private V view;

@@ -8,7 +8,6 @@ public class ProvincialBean {
         return id;
     }
 
-    /** What a pick list shows. */
     @Override
     public String toString() {
         return name;

@@ -1,8 +1,6 @@
 package com.dalmenex.event;
 
-/**
- * An EventBus event told apart by its type; 117 means a pending order was submitted.
- */
+/** An EventBus event told apart by its type; 117: a pending order was submitted. */
 public class CommEvent {
     private final int type;
 

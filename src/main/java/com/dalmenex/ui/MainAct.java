@@ -9,9 +9,7 @@ import com.dalmenex.base.BasePresenter;
 
 import butterknife.OnClick;
 
-/**
- * The launcher: the home tab and the mine tab, both kept while the other shows.
- */
+/** The launcher: the home tab and the mine tab, each kept while the other shows. */
 public class MainAct extends BaseMvpAct<BasePresenter> {
     /** Pending orders, as the home tab last loaded them; a submitted order lowers it. */
     public static int dfOrderCount;

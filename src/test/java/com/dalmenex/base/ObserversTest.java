@@ -70,7 +70,7 @@ public class ObserversTest {
         };
     }
 
-    /** Other successes, and BaseStringObserver's whole path, are the jobs' tests' part. */
+    /** The other successes, and BaseStringObserver, take their paths in the screens' tests. */
     @Test
     public void anEmptyArrayGivesAnEmptyList() {
         page().onNext("{systate:'0',data:{data:[]}}");

@@ -43,7 +43,7 @@ public class FormScreensTest extends ServerTest {
         assertFalse(bank.isFinishing());
         type(bank, R.id.pwdEt, "123456");
         click(bank, R.id.addBtn);
-        waitForFinish(bank);
+        waitFor(bank::isFinishing);
         assertEquals("2", stub.db.getJSONArray("cards").getJSONObject(0).getString("bankid"));
         assertEquals("2", stub.db.getJSONArray("cards").getJSONObject(0).getString("provincialId"));
 
@@ -51,14 +51,14 @@ public class FormScreensTest extends ServerTest {
         fillCard(limited, "6222000033334444");
         type(limited, R.id.limitEt, "5000");
         click(limited, R.id.addSkBtn);
-        waitForFinish(limited);
+        waitFor(limited::isFinishing);
         assertEquals("5000", stub.db.getJSONArray("cards").getJSONObject(1).getString("limitamount"));
 
         Activity delete = openBank(main);
         type(delete, R.id.bankCodeEt, "6222000011112222");
         type(delete, R.id.pwdEt, "123456");
         click(delete, R.id.deleteBtn);
-        waitForFinish(delete);
+        waitFor(delete::isFinishing);
         assertEquals(1, stub.db.getJSONArray("cards").size());
         assertEquals("6222000033334444", stub.db.getJSONArray("cards").getJSONObject(0).getString("bankCode"));
     }
@@ -75,7 +75,7 @@ public class FormScreensTest extends ServerTest {
         waitForToast("zfbfv 不能为空");
         type(rates, R.id.zfbfvEt, "0.4");
         click(rates, R.id.submit);
-        waitForFinish(rates);
+        waitFor(rates::isFinishing);
         assertEquals("0.4", stub.db.getJSONObject("rates").getJSONObject("2001").getString("zfbfv"));
     }
 
@@ -92,7 +92,7 @@ public class FormScreensTest extends ServerTest {
         waitForToast("验证码错误");
         type(password, R.id.codeEt, stub.db.getString("smscode"));
         click(password, R.id.submit);
-        waitForFinish(password);
+        waitFor(password::isFinishing);
         assertEquals("654321", stub.db.getString("zjpwd"));
     }
 }

@@ -21,7 +21,7 @@ public class ListScreensTest extends ServerTest {
     /** The row's view once the list has as many rows as expected. */
     private static View row(Activity list, int count, int position) throws Exception {
         RecyclerView listRv = list.findViewById(R.id.listRv);
-        waitFor(() -> listRv.getAdapter().getItemCount() == count && listRv.getChildCount() == count);
+        waitFor(() -> listRv.getAdapter().getItemCount() == count && listRv.findViewHolderForAdapterPosition(position) != null);
         return listRv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -29,7 +29,7 @@ public class ListScreensTest extends ServerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** CodeAda's review or lock state, in its colour, and the type's icon (img_bg, the layout's, for none). */
+    /** CodeAda's state in its colour, and the type's icon (the layout's img_bg for none). */
     private static void assertState(View row, String state, int color, int icon) {
         assertEquals(state, text(row, R.id.stateTv));
         assertEquals(ContextCompat.getColor(row.getContext(), color), ((TextView) row.findViewById(R.id.stateTv)).getCurrentTextColor());
@@ -77,7 +77,7 @@ public class ListScreensTest extends ServerTest {
         waitForToast("zfbAccount 不能为空");
         type(add, R.id.accountEt, "zfb003");
         click(add, R.id.submit);
-        waitForFinish(add);
+        waitFor(add::isFinishing);
         controller.pause().resume();
         View added = row(list, 4, 0);
         waitForText(added, R.id.accountTv, "帐号: zfb003");

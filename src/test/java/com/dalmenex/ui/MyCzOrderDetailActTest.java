@@ -59,7 +59,7 @@ public class MyCzOrderDetailActTest extends ServerTest {
         assertEquals(Collections.singletonList(second), images.getLoadImgData());
 
         click(detail, R.id.submit);
-        waitForFinish(detail);
+        waitFor(detail::isFinishing);
         assertEquals(1, stub.db.getJSONArray("orders").getJSONObject(0).getIntValue("state"));
         assertEquals(second, stub.db.getJSONArray("orders").getJSONObject(0).getString("imgurl"));
         assertEquals(0, MainAct.dfOrderCount);

@@ -1,7 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry here serves. A
- * RecyclerView adapter that inflates one row layout per item and hands each row to convert; only
- * the members that this app calls.
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry here serves: a
+ * RecyclerView adapter that inflates one row layout per item and binds it in convert.
  */
 package com.chad.library.adapter.base;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder, which no registry here serves: the
- * row setters that this app's adapters call. A child made clickable with addOnClickListener reports
- * to the adapter's item-child-click listener.
+ * row setters that this app's adapters call.
  */
 package com.chad.library.adapter.base;
 
