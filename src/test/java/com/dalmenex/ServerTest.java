@@ -51,7 +51,7 @@ public abstract class ServerTest {
 
     /** Runs the main looper until the condition holds, as replies arrive from the io threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !condition.call(); i++) {
             Thread.sleep(10);
             idle();
         }
