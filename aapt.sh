@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven before compiling: unpacks the AARs, puts their jars on the class path, and has aapt
-# make R.java (for the app and each AAR's package) and the resources apk that Robolectric reads.
+# Run by Maven: unpacks the AARs into the class path; aapt makes R.java and Robolectric's resources.
 set -e
 cd target
 mkdir -p classes generated-sources/r test-classes/com/android/tools

@@ -189,7 +189,6 @@ public class StubServer {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path;
     }
 
-    /** The rows of a list in db whose key has the value. */
     private JSONArray rows(String list, String key, String value) {
         return new JSONArray(db.getJSONArray(list).stream().filter(row -> ((JSONObject) row).getString(key).equals(value)).collect(Collectors.toList()));
     }

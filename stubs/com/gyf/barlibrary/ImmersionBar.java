@@ -51,7 +51,6 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Lets the window draw the bars in the colours set. */
     public void init() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }

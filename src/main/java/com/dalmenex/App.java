@@ -2,7 +2,6 @@ package com.dalmenex;
 
 import android.app.Application;
 
-/** Gives the utils that show toasts a context. */
 public class App extends Application {
     public static App instance;
 

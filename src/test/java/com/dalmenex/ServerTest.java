@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.dalmenex.http.RetrofitFactory;
 import com.dalmenex.ui.MainAct;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,15 +27,15 @@ import stubserver.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Screens against a fresh server stand-in on a free loopback port, with the app pointed at it.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected StubServer stub;
+    /** What a reply's callback threw: Rx hands it on, and on a device the app ends. */
+    private Throwable crash;
 
     @Before
     public void startStub() throws Exception {
+        RxJavaPlugins.setErrorHandler(e -> crash = e);
         stub = new StubServer(0, "stubs/seed.json");
         RetrofitFactory.baseUrl = "http://127.0.0.1:" + stub.getPort() + "/";
     }
@@ -42,6 +44,7 @@ public abstract class ServerTest {
     public void stopStub() {
         idle();
         stub.stop();
+        assertNull(crash);
     }
 
     /** Runs what is due on the main looper, a frame later, layout passes included. */
@@ -66,7 +69,6 @@ public abstract class ServerTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The launcher, switched to the mine tab. */
     protected static Activity mineTab() {
         Activity main = Robolectric.buildActivity(MainAct.class).setup().get();
         click(main, R.id.mineTab);

@@ -51,7 +51,7 @@ public class CodeAda extends BaseQuickAdapter<CodeDetailBean, BaseViewHolder> {
                 helper.setTextColor(R.id.stateTv, ContextCompat.getColor(mContext, R.color.news));
             }
         }
-        // Only types 2 and 3 set an icon. Any other type leaves the img view as it is.
+        // Types 2 and 3 have their own icon; any other type shows the placeholder.
         switch (item.getQrcode_type()) {
             case 2:
                 helper.setImageResource(R.id.img, R.mipmap.weixin);
@@ -59,6 +59,8 @@ public class CodeAda extends BaseQuickAdapter<CodeDetailBean, BaseViewHolder> {
             case 3:
                 helper.setImageResource(R.id.img, R.mipmap.zihfubao);
                 break;
+            default:
+                helper.setImageResource(R.id.img, R.mipmap.img_bg);
         }
     }
 

@@ -107,6 +107,7 @@ public abstract class BaseMvpAct<T extends BasePresenter> extends RxAppCompatAct
     protected void onDestroy() {
         //在Activity/Fragment被销毁时调用消除ImmersionBar
         ImmersionBar.with(this).destroy();
+        closeLoading();
         if (mPresenter != null) {
             // Detaches the presenter so late responses do not reach a destroyed view.
             mPresenter.dettach();
@@ -143,6 +144,7 @@ public abstract class BaseMvpAct<T extends BasePresenter> extends RxAppCompatAct
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
+            ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.dalmenex.base;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.JsonParseException;
 import com.dalmenex.utils.GsonUtils;
 import com.dalmenex.utils.MyLogUtils;
@@ -17,8 +18,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
-
-import org.json.JSONException;
 
 /**
  * Parses a response of type systate/msg/data. On success it hands data to onSuccess as one object
@@ -35,7 +34,13 @@ public abstract class BaseObserver<T> implements Observer<String> {
     public void onNext(@NonNull String s) {
         // An empty response does nothing: neither onSuccess nor onError is called.
         if (!TextUtils.isEmpty(s)) {
-            BaseEntity tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            BaseEntity tBaseEntity;
+            try {
+                tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            } catch (JSONException e) {
+                onError(e);
+                return;
+            }
             // Only systate "0" counts as success.
             if (tBaseEntity.getSystate().equals("0")) {
                 // The subclass must name a plain class as T, for example new

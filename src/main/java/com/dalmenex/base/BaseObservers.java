@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.JsonParseException;
 import com.dalmenex.utils.MyLogUtils;
 import com.dalmenex.utils.PreferenceUtils;
@@ -20,8 +21,6 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-
 /**
  * Like BaseObserver, but data must be an object whose "data" field is an array. Each element is
  * parsed into T.
@@ -37,7 +36,13 @@ public abstract class BaseObservers<T> implements Observer<String> {
     public void onNext(@NonNull String s) {
         // Unlike BaseObserver, an empty response shows a toast and calls no callback.
         if (!TextUtils.isEmpty(s)) {
-            BaseEntity tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            BaseEntity tBaseEntity;
+            try {
+                tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            } catch (JSONException e) {
+                onError(e);
+                return;
+            }
             if (tBaseEntity.getSystate().equals("0")) {
                 // A missing "data" field is not checked here. The array must be present.
                 JSONArray ja = JSON.parseObject(tBaseEntity.getData()).getJSONArray("data");

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.JsonParseException;
 import com.dalmenex.utils.MyLogUtils;
 import com.dalmenex.utils.PreferenceUtils;
@@ -20,8 +21,6 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-
 /**
  * Like BaseObservers, except data itself is the JSON array, not an object holding a "data" array.
  */
@@ -36,7 +35,13 @@ public abstract class BaseObservers2<T> implements Observer<String> {
     public void onNext(@NonNull String s) {
         // An empty response shows a toast and calls neither onSuccess nor onError.
         if (!TextUtils.isEmpty(s)) {
-            BaseEntity tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            BaseEntity tBaseEntity;
+            try {
+                tBaseEntity = JSON.parseObject(s, BaseEntity.class);
+            } catch (JSONException e) {
+                onError(e);
+                return;
+            }
             if (tBaseEntity.getSystate().equals("0")) {
                 // data must parse as an array. An object here fails instead of returning an empty
                 // list.

@@ -32,13 +32,17 @@ public class AddBankPresenter extends BasePresenter<AddbankView> {
                 .subscribe(new BaseStringObserver() {
                     @Override
                     public void onSuccess(String data) {
-                        getView().addBankSuccess();
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().addBankSuccess();
+                            getView().loadError();
+                        }
                     }
 
                     @Override
                     protected void onError(String errorCode) {
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().loadError();
+                        }
                     }
                 });
     }
@@ -55,13 +59,17 @@ public class AddBankPresenter extends BasePresenter<AddbankView> {
                 .subscribe(new BaseStringObserver() {
                     @Override
                     public void onSuccess(String data) {
-                        getView().addBankSuccess();
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().addBankSuccess();
+                            getView().loadError();
+                        }
                     }
 
                     @Override
                     protected void onError(String errorCode) {
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().loadError();
+                        }
                     }
                 });
     }
@@ -73,7 +81,9 @@ public class AddBankPresenter extends BasePresenter<AddbankView> {
                     .subscribe(new BaseObservers2<ProvincialBean>() {
                         @Override
                         public void onSuccess(List<ProvincialBean> data) {
-                            getView().setProvincialOptions(data);
+                            if (getView()!=null){
+                                getView().setProvincialOptions(data);
+                            }
                         }
                     });
     }
@@ -86,7 +96,9 @@ public class AddBankPresenter extends BasePresenter<AddbankView> {
                 .subscribe(new BaseObservers2<BankOptionBean>() {
                     @Override
                     public void onSuccess(List<BankOptionBean> data) {
-                        getView().setBankOptions(data);
+                        if (getView()!=null){
+                            getView().setBankOptions(data);
+                        }
                     }
                 });
     }
@@ -103,13 +115,17 @@ public class AddBankPresenter extends BasePresenter<AddbankView> {
                 .subscribe(new BaseStringObserver() {
                     @Override
                     public void onSuccess(String data) {
-                        getView().deleteBankSuccess();
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().deleteBankSuccess();
+                            getView().loadError();
+                        }
                     }
 
                     @Override
                     protected void onError(String errorCode) {
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().loadError();
+                        }
                     }
                 });
     }

@@ -21,7 +21,9 @@ public class AddCodePresenter extends BasePresenter<AddCodeView> {
                 .subscribe(new BaseStringObserver() {
                     @Override
                     public void onSuccess(String data) {
-                        getView().upQrCodeSuccess();
+                        if (getView()!=null){
+                            getView().upQrCodeSuccess();
+                        }
                     }
                 });
     }

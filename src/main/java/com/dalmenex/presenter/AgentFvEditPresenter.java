@@ -21,13 +21,17 @@ public class AgentFvEditPresenter extends BasePresenter<AgentFvView> {
                 .subscribe(new BaseStringObserver() {
                     @Override
                     public void onSuccess(String data) {
-                        getView().loadError();
-                        getView().changeSuccess();
+                        if (getView()!=null){
+                            getView().loadError();
+                            getView().changeSuccess();
+                        }
                     }
 
                     @Override
                     protected void onError(String errorCode) {
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().loadError();
+                        }
                     }
                 });
     }

@@ -22,13 +22,17 @@ public class ChangeZjPwdPresenter extends BasePresenter<ChangeZjPwdView> {
                 .subscribe(new BaseStringObserver() {
             @Override
             public void onSuccess(String data) {
-                getView().changeSuccess();
-                getView().loadError();
+                if (getView()!=null){
+                    getView().changeSuccess();
+                    getView().loadError();
+                }
             }
 
             @Override
             protected void onError(String errorCode) {
-                getView().loadError();
+                if (getView()!=null){
+                    getView().loadError();
+                }
             }
         });
     }

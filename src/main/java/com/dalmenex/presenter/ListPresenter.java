@@ -10,9 +10,7 @@ import com.dalmenex.http.RetrofitFactory;
 
 import java.util.List;
 
-/**
- * The first page of the activities, the QR codes or the error SMS, for the list screen.
- */
+/** The first page of each list, for the list screen. */
 public class ListPresenter extends BasePresenter<ListPageView> {
 
     public void activityList() {

@@ -38,12 +38,16 @@ public class MyCzOrderDetailPresenter extends BasePresenter<MyCzOrderDetailView>
                     public void onSuccess(String data) {
                         MainAct.dfOrderCount--;
                         EventBus.getDefault().post(new CommEvent(117));
-                        getView().submitCzOrderSuccess();
+                        if (getView()!=null){
+                            getView().submitCzOrderSuccess();
+                        }
                     }
 
                     @Override
                     protected void onError(String errorCode) {
-                        getView().loadError();
+                        if (getView()!=null){
+                            getView().loadError();
+                        }
                     }
                 });
     }

@@ -76,7 +76,6 @@ public class HomeFrm extends RxFragment implements HomeFrmView {
         presenter.setBankAuto();
     }
 
-    /** A submitted order (117) has lowered MainAct.dfOrderCount. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommEvent event) {
         if (event.getType() == 117) {

@@ -21,9 +21,6 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/**
- * The reply rules of the observers; each records what reached onSuccess or onError(String).
- */
 @RunWith(RobolectricTestRunner.class)
 public class ObserversTest {
     private final List<Object> results = new ArrayList<>();
@@ -70,7 +67,7 @@ public class ObserversTest {
         };
     }
 
-    /** The other successes, and BaseStringObserver, take their paths in the screens' tests. */
+    /** The other successes take their paths in the screens' tests. */
     @Test
     public void anEmptyArrayGivesAnEmptyList() {
         page().onNext("{systate:'0',data:{data:[]}}");
@@ -103,7 +100,21 @@ public class ObserversTest {
         assertEquals("数据解析错误", ShadowToast.getTextOfLatestToast());
         user().onError(new IOException());
         assertEquals(3, ShadowToast.shownToastCount());
-        assertEquals(Collections.nCopies(4, (Object) "123"), results);
+        user().onNext("<html>");
+        page().onNext("<html>");
+        options().onNext("<html>");
+        new BaseStringObserver() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            protected void onError(String code) {
+                results.add(code);
+            }
+        }.onNext("<html>");
+        assertEquals(7, ShadowToast.shownToastCount());
+        assertEquals(Collections.nCopies(8, (Object) "123"), results);
     }
 
     @Test

@@ -19,7 +19,6 @@ public class FormScreensTest extends ServerTest {
         type(bank, R.id.banksiteEt, "天河支行");
     }
 
-    /** The bank card screen, opened from the mine tab, once its pick lists have loaded. */
     private static Activity openBank(Activity main) throws Exception {
         click(main, R.id.bankBtn);
         Activity bank = opened(main, AddBankAct.class).get();
@@ -61,6 +60,13 @@ public class FormScreensTest extends ServerTest {
         waitFor(delete::isFinishing);
         assertEquals(1, stub.db.getJSONArray("cards").size());
         assertEquals("6222000033334444", stub.db.getJSONArray("cards").getJSONObject(0).getString("bankCode"));
+
+        click(main, R.id.bankBtn);
+        synchronized (stub) {
+            // The server answers the pick lists only once the screen is left.
+            opened(main, AddBankAct.class).pause().stop().destroy();
+        }
+        Thread.sleep(300);
     }
 
     @Test

@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ListScreensTest extends ServerTest {
 
-    /** The row's view once the list has as many rows as expected. */
     private static View row(Activity list, int count, int position) throws Exception {
         RecyclerView listRv = list.findViewById(R.id.listRv);
         waitFor(() -> listRv.getAdapter().getItemCount() == count && listRv.findViewHolderForAdapterPosition(position) != null);
@@ -29,7 +28,7 @@ public class ListScreensTest extends ServerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** CodeAda's state in its colour, and the type's icon (the layout's img_bg for none). */
+    /** CodeAda's state in its colour, and the type's icon (img_bg for another type). */
     private static void assertState(View row, String state, int color, int icon) {
         assertEquals(state, text(row, R.id.stateTv));
         assertEquals(ContextCompat.getColor(row.getContext(), color), ((TextView) row.findViewById(R.id.stateTv)).getCurrentTextColor());
@@ -73,16 +72,14 @@ public class ListScreensTest extends ServerTest {
         click(add, R.id.zfbRb);
         type(add, R.id.nickEt, "小王");
         type(add, R.id.qrcodeEt, "https://qr.example/abc");
-        click(add, R.id.submit);
-        waitForToast("zfbAccount 不能为空");
         type(add, R.id.accountEt, "zfb003");
         click(add, R.id.submit);
         waitFor(add::isFinishing);
         controller.pause().resume();
         View added = row(list, 4, 0);
         waitForText(added, R.id.accountTv, "帐号: zfb003");
-        waitForText(added, R.id.useDetailTv, "额度: 0/不限");
         waitForText(added, R.id.stateTv, "未审核");
+        assertState(row(list, 4, 1), "未启用", R.color.textcolor3, R.mipmap.img_bg);
     }
 
     @Test

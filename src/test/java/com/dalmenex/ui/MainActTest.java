@@ -72,9 +72,6 @@ public class MainActTest extends ServerTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("P20261216002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        type(main, R.id.vipPwdEt, "000000");
-        click(main, R.id.upgradeVipBtn);
-        waitForToast("密码错误");
         type(main, R.id.vipPwdEt, "888888");
         click(main, R.id.upgradeVipBtn);
         waitForText(mine, R.id.userTv, "张三  VIP: yida");

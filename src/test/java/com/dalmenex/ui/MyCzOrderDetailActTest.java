@@ -22,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyCzOrderDetailActTest extends ServerTest {
 
-    /** Taps the add cell and answers the system picker with a new image file. */
     private static void pick(Activity detail, RecyclerView imgRv) throws Exception {
         idle();
         imgRv.findViewHolderForAdapterPosition(imgRv.getAdapter().getItemCount() - 1).itemView.performClick();
