@@ -48,8 +48,8 @@ public abstract class BaseObserver<T> implements Observer<String> {
                 Type mType = getClass().getGenericSuperclass();
                 if (mType != null) {
                     ParameterizedType pt = (ParameterizedType) mType;
-                    Class<T> cannotBeCast = (Class<T>) pt.getActualTypeArguments()[0];
-                    onSuccess(GsonUtils.fromJson(tBaseEntity.getData(), cannotBeCast));
+                    Class<T> dataClass = (Class<T>) pt.getActualTypeArguments()[0];
+                    onSuccess(GsonUtils.fromJson(tBaseEntity.getData(), dataClass));
                 }
             } else {
                 MyLogUtils.wirteLog(s);

@@ -54,8 +54,8 @@ public abstract class BaseObservers<T> implements Observer<String> {
                         ParameterizedType pt = (ParameterizedType) mType;
                         // T must be a plain class taken from an anonymous subclass, or the cast
                         // fails.
-                        Class<T> cannotBeCast = (Class<T>) pt.getActualTypeArguments()[0];
-                        onSuccess(JSON.parseArray(ja.toJSONString(), cannotBeCast));
+                        Class<T> dataClass = (Class<T>) pt.getActualTypeArguments()[0];
+                        onSuccess(JSON.parseArray(ja.toJSONString(), dataClass));
                     }
                 } else {
                     onSuccess(new ArrayList<>());

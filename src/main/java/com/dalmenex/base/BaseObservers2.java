@@ -53,8 +53,8 @@ public abstract class BaseObservers2<T> implements Observer<String> {
                         ParameterizedType pt = (ParameterizedType) mType;
                         // T must be a concrete class fixed by an anonymous subclass, or the Class
                         // cast fails.
-                        Class<T> cannotBeCast = (Class<T>) pt.getActualTypeArguments()[0];
-                        onSuccess(JSON.parseArray(ja.toJSONString(), cannotBeCast));
+                        Class<T> dataClass = (Class<T>) pt.getActualTypeArguments()[0];
+                        onSuccess(JSON.parseArray(ja.toJSONString(), dataClass));
                     }
                 } else {
                     onSuccess(new ArrayList<>());
