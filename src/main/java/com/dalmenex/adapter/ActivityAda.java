@@ -1,7 +1,6 @@
 package com.dalmenex.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class ActivityAda extends BaseQuickAdapter<ActivityBean, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, ActivityBean item) {
         // The head image is a path appended to a fixed image host. img_bg is shown while it loads
         // and if it fails.
-        ImageLoadUtil.GlideLoad(mContext, "https://img.example/" + item.getHeadimg(), R.mipmap.img_bg, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.GlideLoad(mContext, "https://img.example/" + item.getHeadimg(), R.mipmap.img_bg, helper.getView(R.id.img));
         helper.setText(R.id.titleTv, item.getTitle())
                 .setText(R.id.starttimeTv, "开始时间: " + item.getStarttime())
                 .setText(R.id.endtimeTv, "结束时间: " + item.getEndtime());

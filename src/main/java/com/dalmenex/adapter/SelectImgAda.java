@@ -1,7 +1,6 @@
 package com.dalmenex.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class SelectImgAda extends BaseQuickAdapter<String, BaseViewHolder> {
                 helper.setGone(R.id.delete, false);
             }
             helper.setGone(R.id.add, false);
-            ImageLoadUtil.GlideLoad(mContext, item, (ImageView) helper.getView(R.id.img));
+            ImageLoadUtil.GlideLoad(mContext, item, helper.getView(R.id.img));
         }
         helper.addOnClickListener(R.id.delete);
     }
