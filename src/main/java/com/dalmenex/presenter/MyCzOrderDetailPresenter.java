@@ -91,9 +91,7 @@ public class MyCzOrderDetailPresenter extends BasePresenter<MyCzOrderDetailView>
             RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             builder.addFormDataPart("file", file.getName(), photoRequestBody);
         }
-        final MultipartBody b=builder.build();
-        List<MultipartBody.Part> parts = b.parts();
-        return parts;
+        return builder.build().parts();
     }
 
 
